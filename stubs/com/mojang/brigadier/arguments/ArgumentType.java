@@ -1,0 +1,6 @@
+// Brigadier replacement.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.exceptions.*;
+
+public interface ArgumentType<T> { T parse(String token) throws CommandSyntaxException; }

@@ -1,0 +1,7 @@
+// Game stand-in.
+package net.minecraft.world;
+
+public abstract class BossEvent {
+    public enum BossBarColor { GREEN }
+    public enum BossBarOverlay { PROGRESS }
+}
