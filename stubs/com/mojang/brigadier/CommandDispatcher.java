@@ -13,7 +13,7 @@ public class CommandDispatcher<S> {
     public int execute(String input, S source) throws CommandSyntaxException {
         var context = new CommandContext<>(source, new HashMap<>());
         ArgumentBuilder<S, ?> node = root;
-        for (String token : input.split(" ")) {
+        for (String token : input.split(" +")) {
             node = (node.target != null ? node.target.builder : node).arguments.stream().filter(c -> c.requirement.test(source) && (c.type != null || c.name.equals(token)))
                     .findFirst().orElseThrow(() -> new CommandSyntaxException("Unknown command at " + token));
             if (node.type != null) context.arguments().put(node.name, node.type.parse(token));
