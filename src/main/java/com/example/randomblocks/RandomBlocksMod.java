@@ -39,7 +39,6 @@ import net.minecraft.world.level.block.DoorBlock;
 import net.minecraft.world.level.block.EnderChestBlock;
 import net.minecraft.world.level.block.TrappedChestBlock;
 import net.minecraft.world.level.block.entity.BlockEntityType;
-import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraftforge.common.MinecraftForge;
@@ -285,9 +284,8 @@ public class RandomBlocksMod {
         lvl.m_46597_(chestPos, Blocks.f_50087_.m_49966_());
         lvl.m_141902_(chestPos, BlockEntityType.f_58918_)
                 .ifPresent(be -> {
-                    ChestBlockEntity cbe = be;
-                    cbe.m_6836_(0, new ItemStack(Blocks.f_50440_));
-                    cbe.m_6836_(1, new ItemStack(Items.f_42799_));
+                    be.m_6836_(0, new ItemStack(Blocks.f_50440_));
+                    be.m_6836_(1, new ItemStack(Items.f_42799_));
                 });
 
         protectedPos.clear();
